@@ -1,0 +1,5 @@
+package com.valrorio.winjigo.parentmoe.domain.interactors.events;
+
+public class WinjiUserEvent
+{
+}

@@ -1,0 +1,16 @@
+package com.valrorio.winjigo.parentmoe.domain.models.details;
+
+public class ParentDetails
+{
+    public boolean isEnableChatBetweenTeacherAndParent;
+    public boolean isEnableChatBetweenTeacherAndLearner;
+    public boolean isActivitiesEnabled;
+    public boolean isSpacesEnabled;
+    public Settings settings = new Settings();
+
+    public static class Settings
+    {
+        public String prefferedLanguage;
+        public String offeringName;
+    }
+}
