@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -115,7 +116,7 @@ public class HomeActivityTest
         for (int i = 0; i < tabs.getTabCount(); i++)
         {
             View tab = tabs.getTabAt(i).getCustomView();
-            assertNotNull(((android.widget.ImageView) tab.findViewById(R.id.imageViewTabIcon)).getDrawable());
+            assertNotNull(((ImageView) tab.findViewById(R.id.imageViewTabIcon)).getDrawable());
             titles.add(((TextView) tab.findViewById(R.id.textViewTabTitle)).getText().toString());
         }
         return titles;
