@@ -9,6 +9,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.SubMenu;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -94,6 +95,7 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
     private boolean isMessagingEnabled;
     private boolean isNewsFeedEnabled;
     private String redirectionUrl;
+    private ViewPager.OnPageChangeListener onPageChangeListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -160,8 +162,9 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
 
         // Only launches with an "FCM" extra take this route. The literal "empty" and a missing URL
         // both mean there is no redirection target. The same holds for a redirection type that is
-        // null or "none". In those cases the user lands on the Updates tab.
-        if (getIntent().getStringExtra("FCM") != null) {
+        // null or "none". In those cases the user lands on the Updates tab. A recreated screen
+        // does not route again.
+        if (savedInstanceState == null && getIntent().getStringExtra("FCM") != null) {
             redirectionUrl = getIntent().getStringExtra("redirectionURL");
             if (redirectionUrl != null && !redirectionUrl.equals("empty")) {
                 NotificationItem notificationItem = new NotificationItem();
@@ -195,7 +198,9 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
         // attached while the user swipes.
         mViewPager.setOffscreenPageLimit(5);
         mViewPager.setAdapter(mSectionsPagerAdapter);
-        mViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        // The previous call's listener is removed, so only one is ever added.
+        mViewPager.removeOnPageChangeListener(onPageChangeListener);
+        mViewPager.addOnPageChangeListener(onPageChangeListener = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Any scroll ends a running guide sequence and rebuilds the toolbar menu, because
@@ -514,6 +519,17 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
                 }
                 fragments.add(MoreFragment.newInstance(false));
             }
+        }
+
+        /**
+         * Keeps the list on the fragment the pager shows, which after a recreation is the one the
+         * pager restored rather than the fresh instance made here.
+         */
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            fragments.set(position, fragment);
+            return fragment;
         }
 
         @Override

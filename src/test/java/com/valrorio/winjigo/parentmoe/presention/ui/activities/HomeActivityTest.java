@@ -252,6 +252,19 @@ public class HomeActivityTest
     }
 
     @Test
+    public void newChatStartsFromTheMessagingPageAfterRecreation()
+    {
+        start("en", false, true, false);
+        HomeActivity activity = controllers.get(0).recreate().get();
+        idle();
+        ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.action_search_chat, 0);
+        assertEquals(ChatSDK.NewChatActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void notificationLaunchOpensItsScreenOrTheUpdatesTab()
     {
         signIn("en", true, false, true);
@@ -260,6 +273,7 @@ public class HomeActivityTest
         Intent opened = shadowOf(routed).getNextStartedActivity();
         assertEquals(GenericActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("s4", opened.getStringExtra("SPACE_ID_KEY"));
+        assertNull(shadowOf(controllers.get(0).recreate().get()).getNextStartedActivity());
 
         for (String url : new String[]{"empty", null, "https://school.example/none?spaceId=s4", "https://school.example"})
         {
