@@ -151,7 +151,7 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
         }
 
         // Set up the ViewPager with the sections adapter.
-        tabLayout = (TabLayout) findViewById(R.id.tabs);
+        tabLayout = findViewById(R.id.tabs);
         tabLayout.setupWithViewPager(mViewPager);
         addTabs(null);
         if (userDetails.settings.prefferedLanguage != null && userDetails.settings.prefferedLanguage.equals("ar")) {
@@ -260,41 +260,41 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
     private void setupTabIcons() {
         View tabOne = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         tabOne.setId(R.id.tab_children_id);
-        ImageView icTabOne = (ImageView) tabOne.findViewById(R.id.imageViewTabIcon);
+        ImageView icTabOne = tabOne.findViewById(R.id.imageViewTabIcon);
         icTabOne.setImageResource(R.drawable.tab_children_selector);
-        TextView tvTabOne = (TextView) tabOne.findViewById(R.id.textViewTabTitle);
+        TextView tvTabOne = tabOne.findViewById(R.id.textViewTabTitle);
         tvTabOne.setText(getString(R.string.tab_title_children));
 
         View spacesTab = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         spacesTab.setId(R.id.tab_spaces_id);
-        ImageView icSpacesTabOne = (ImageView) spacesTab.findViewById(R.id.imageViewTabIcon);
+        ImageView icSpacesTabOne = spacesTab.findViewById(R.id.imageViewTabIcon);
         icSpacesTabOne.setImageResource(R.drawable.tab_spaces_selector);
-        TextView tvSpacesTabOne = (TextView) spacesTab.findViewById(R.id.textViewTabTitle);
+        TextView tvSpacesTabOne = spacesTab.findViewById(R.id.textViewTabTitle);
         tvSpacesTabOne.setText(getString(R.string.spaces));
 
         TabCustomView tabTwo = new TabCustomView(this);
         tabTwo.setId(R.id.tab_messaging_id);
-        ImageView icTabTwo = (ImageView) tabTwo.findViewById(R.id.imageViewTabIcon);
+        ImageView icTabTwo = tabTwo.findViewById(R.id.imageViewTabIcon);
         icTabTwo.setImageResource(R.drawable.tab_messaging_selector);
-        TextView tvTabTwo = (TextView) tabTwo.findViewById(R.id.textViewTabTitle);
+        TextView tvTabTwo = tabTwo.findViewById(R.id.textViewTabTitle);
         tvTabTwo.setText(getString(R.string.tab_title_messaging));
-        BadgeView badgeView = (BadgeView) tabTwo.findViewById(R.id.badgeViewCount);
+        BadgeView badgeView = tabTwo.findViewById(R.id.badgeViewCount);
         badgeView.hide();
 
         TabCustomView newsfeedTab = new TabCustomView(this);
         newsfeedTab.setId(R.id.tab_newsfeed_id);
-        ImageView icTabThree = (ImageView) newsfeedTab.findViewById(R.id.imageViewTabIcon);
+        ImageView icTabThree = newsfeedTab.findViewById(R.id.imageViewTabIcon);
         icTabThree.setImageResource(R.drawable.tab_newsfeed_selector);
-        TextView tvTabThree = (TextView) newsfeedTab.findViewById(R.id.textViewTabTitle);
+        TextView tvTabThree = newsfeedTab.findViewById(R.id.textViewTabTitle);
         tvTabThree.setText(getString(R.string.tab_title_newsfeed));
-        BadgeView badgeView1 = (BadgeView) newsfeedTab.findViewById(R.id.badgeViewCount);
+        BadgeView badgeView1 = newsfeedTab.findViewById(R.id.badgeViewCount);
         badgeView1.hide();
 
         View moreTab = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         moreTab.setId(R.id.tab_more_id);
-        ImageView icFourtabTabThree = (ImageView) moreTab.findViewById(R.id.imageViewTabIcon);
+        ImageView icFourtabTabThree = moreTab.findViewById(R.id.imageViewTabIcon);
         icFourtabTabThree.setImageResource(R.drawable.tab_more_selector);
-        TextView tvFourTabTabThree = (TextView) moreTab.findViewById(R.id.textViewTabTitle);
+        TextView tvFourTabTabThree = moreTab.findViewById(R.id.textViewTabTitle);
         tvFourTabTabThree.setText(getString(R.string.tab_title_more));
 
         int tabNumber = 0;
@@ -602,7 +602,7 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
     public void updateBadgeView(int newMessages) {
         int msgTabIndex = mSectionsPagerAdapter.getMessagingTabIndex();
         TabCustomView messagingTabCustomView = (TabCustomView) tabLayout.getTabAt(msgTabIndex).getCustomView();
-        BadgeView badgeView = (BadgeView) messagingTabCustomView.findViewById(R.id.badgeViewCount);
+        BadgeView badgeView = messagingTabCustomView.findViewById(R.id.badgeViewCount);
         if (newMessages > 0) {
             badgeView.setText(Utils.getMsgsCountStr(newMessages));
             badgeView.show();
@@ -641,7 +641,7 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
                 return;
             }
             TabCustomView newsfeedTab = (TabCustomView) tabLayout.getTabAt(userGuidesPosition).getCustomView();
-            BadgeView badgeView = (BadgeView) newsfeedTab.findViewById(R.id.badgeViewCount);
+            BadgeView badgeView = newsfeedTab.findViewById(R.id.badgeViewCount);
             badgeView.setBadgePosition(5);
             //hide the Badge in zero counts
             if (notificationUnreadCount <= 0 && announcementsUnseenCount <= 0) {
