@@ -258,44 +258,44 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
     }
 
     private void setupTabIcons() {
-        View tabOne = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
-        tabOne.setId(R.id.tab_children_id);
-        ImageView icTabOne = tabOne.findViewById(R.id.imageViewTabIcon);
-        icTabOne.setImageResource(R.drawable.tab_children_selector);
-        TextView tvTabOne = tabOne.findViewById(R.id.textViewTabTitle);
-        tvTabOne.setText(getString(R.string.tab_title_children));
+        View childrenTab = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
+        childrenTab.setId(R.id.tab_children_id);
+        ImageView icChildrenTab = childrenTab.findViewById(R.id.imageViewTabIcon);
+        icChildrenTab.setImageResource(R.drawable.tab_children_selector);
+        TextView tvChildrenTab = childrenTab.findViewById(R.id.textViewTabTitle);
+        tvChildrenTab.setText(getString(R.string.tab_title_children));
 
         View spacesTab = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         spacesTab.setId(R.id.tab_spaces_id);
-        ImageView icSpacesTabOne = spacesTab.findViewById(R.id.imageViewTabIcon);
-        icSpacesTabOne.setImageResource(R.drawable.tab_spaces_selector);
-        TextView tvSpacesTabOne = spacesTab.findViewById(R.id.textViewTabTitle);
-        tvSpacesTabOne.setText(getString(R.string.spaces));
+        ImageView icSpacesTab = spacesTab.findViewById(R.id.imageViewTabIcon);
+        icSpacesTab.setImageResource(R.drawable.tab_spaces_selector);
+        TextView tvSpacesTab = spacesTab.findViewById(R.id.textViewTabTitle);
+        tvSpacesTab.setText(getString(R.string.spaces));
 
-        TabCustomView tabTwo = new TabCustomView(this);
-        tabTwo.setId(R.id.tab_messaging_id);
-        ImageView icTabTwo = tabTwo.findViewById(R.id.imageViewTabIcon);
-        icTabTwo.setImageResource(R.drawable.tab_messaging_selector);
-        TextView tvTabTwo = tabTwo.findViewById(R.id.textViewTabTitle);
-        tvTabTwo.setText(getString(R.string.tab_title_messaging));
-        BadgeView badgeView = tabTwo.findViewById(R.id.badgeViewCount);
-        badgeView.hide();
+        TabCustomView messagingTab = new TabCustomView(this);
+        messagingTab.setId(R.id.tab_messaging_id);
+        ImageView icMessagingTab = messagingTab.findViewById(R.id.imageViewTabIcon);
+        icMessagingTab.setImageResource(R.drawable.tab_messaging_selector);
+        TextView tvMessagingTab = messagingTab.findViewById(R.id.textViewTabTitle);
+        tvMessagingTab.setText(getString(R.string.tab_title_messaging));
+        BadgeView messagingBadgeView = messagingTab.findViewById(R.id.badgeViewCount);
+        messagingBadgeView.hide();
 
         TabCustomView newsfeedTab = new TabCustomView(this);
         newsfeedTab.setId(R.id.tab_newsfeed_id);
-        ImageView icTabThree = newsfeedTab.findViewById(R.id.imageViewTabIcon);
-        icTabThree.setImageResource(R.drawable.tab_newsfeed_selector);
-        TextView tvTabThree = newsfeedTab.findViewById(R.id.textViewTabTitle);
-        tvTabThree.setText(getString(R.string.tab_title_newsfeed));
-        BadgeView badgeView1 = newsfeedTab.findViewById(R.id.badgeViewCount);
-        badgeView1.hide();
+        ImageView icNewsfeedTab = newsfeedTab.findViewById(R.id.imageViewTabIcon);
+        icNewsfeedTab.setImageResource(R.drawable.tab_newsfeed_selector);
+        TextView tvNewsfeedTab = newsfeedTab.findViewById(R.id.textViewTabTitle);
+        tvNewsfeedTab.setText(getString(R.string.tab_title_newsfeed));
+        BadgeView newsfeedBadgeView = newsfeedTab.findViewById(R.id.badgeViewCount);
+        newsfeedBadgeView.hide();
 
         View moreTab = LayoutInflater.from(this).inflate(R.layout.custom_tab, null);
         moreTab.setId(R.id.tab_more_id);
-        ImageView icFourtabTabThree = moreTab.findViewById(R.id.imageViewTabIcon);
-        icFourtabTabThree.setImageResource(R.drawable.tab_more_selector);
-        TextView tvFourTabTabThree = moreTab.findViewById(R.id.textViewTabTitle);
-        tvFourTabTabThree.setText(getString(R.string.tab_title_more));
+        ImageView icMoreTab = moreTab.findViewById(R.id.imageViewTabIcon);
+        icMoreTab.setImageResource(R.drawable.tab_more_selector);
+        TextView tvMoreTab = moreTab.findViewById(R.id.textViewTabTitle);
+        tvMoreTab.setText(getString(R.string.tab_title_more));
 
         int tabNumber = 0;
         if (userDetails.settings.prefferedLanguage != null && userDetails.settings.prefferedLanguage.equals("ar")) {
@@ -313,8 +313,8 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
             }
 
             if (isMessagingEnabled) {
-                tabTwo.setId(R.id.tab_messaging_id);
-                tabLayout.getTabAt(++tabNumber).setCustomView(tabTwo);
+                messagingTab.setId(R.id.tab_messaging_id);
+                tabLayout.getTabAt(++tabNumber).setCustomView(messagingTab);
             }
 
             boolean isScheduleEnabled = Member.parentDetails.isActivitiesEnabled;
@@ -326,17 +326,17 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
 
             // Children is always the last tab for Arabic, matching the last fragment the adapter
             // adds.
-            tabLayout.getTabAt(++tabNumber).setCustomView(tabOne);
+            tabLayout.getTabAt(++tabNumber).setCustomView(childrenTab);
         } else {
-            tabLayout.getTabAt(tabNumber).setCustomView(tabOne);
+            tabLayout.getTabAt(tabNumber).setCustomView(childrenTab);
 
             if (Member.parentDetails.isSpacesEnabled) {
                 spacesTab.setId(R.id.tab_spaces_id);
                 tabLayout.getTabAt(++tabNumber).setCustomView(spacesTab);
             }
             if (isMessagingEnabled) {
-                tabTwo.setId(R.id.tab_messaging_id);
-                tabLayout.getTabAt(++tabNumber).setCustomView(tabTwo);
+                messagingTab.setId(R.id.tab_messaging_id);
+                tabLayout.getTabAt(++tabNumber).setCustomView(messagingTab);
             }
 
             newsfeedTab.setId(R.id.tab_newsfeed_id);
@@ -375,10 +375,10 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
         // empty.
         if (mSectionsPagerAdapter.getItem(mViewPager.getCurrentItem()) instanceof ChildrenFragment) {
             getMenuInflater().inflate(R.menu.user_guide_menu, menu);
-            MenuItem externalLinkssItem = menu.findItem(R.id.action_external_links);
+            MenuItem externalLinksItem = menu.findItem(R.id.action_external_links);
             if (externalLinks != null && !externalLinks.isEmpty()) {
-                externalLinkssItem.setVisible(true);
-                SubMenu externalLinksMenu = externalLinkssItem.getSubMenu();
+                externalLinksItem.setVisible(true);
+                SubMenu externalLinksMenu = externalLinksItem.getSubMenu();
                 for (final ExternalLink externalLink : externalLinks) {
                     // Each link becomes a submenu item whose id is the link's own id. Returning
                     // false lets normal menu handling continue after this listener.
@@ -399,7 +399,7 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
                     });
                 }
             } else {
-                externalLinkssItem.setVisible(false);
+                externalLinksItem.setVisible(false);
             }
             return super.onCreateOptionsMenu(menu);
         } else if (tabLayout.getSelectedTabPosition() == mSectionsPagerAdapter.getMessagingTabIndex()) {
@@ -636,11 +636,11 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
      */
     private void updateUnreadCounts() {
         if (mSectionsPagerAdapter != null) {
-            int userGuidesPosition = mSectionsPagerAdapter.getUpdatesPos();
-            if (userGuidesPosition == -1) {
+            int updatesPosition = mSectionsPagerAdapter.getUpdatesPos();
+            if (updatesPosition == -1) {
                 return;
             }
-            TabCustomView newsfeedTab = (TabCustomView) tabLayout.getTabAt(userGuidesPosition).getCustomView();
+            TabCustomView newsfeedTab = (TabCustomView) tabLayout.getTabAt(updatesPosition).getCustomView();
             BadgeView badgeView = newsfeedTab.findViewById(R.id.badgeViewCount);
             badgeView.setBadgePosition(5);
             //hide the Badge in zero counts
