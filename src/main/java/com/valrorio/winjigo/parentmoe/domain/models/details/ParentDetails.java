@@ -4,7 +4,6 @@ public class ParentDetails
 {
     public boolean isEnableChatBetweenTeacherAndParent;
     public boolean isEnableChatBetweenTeacherAndLearner;
-    public boolean isActivitiesEnabled;
     public boolean isSpacesEnabled;
     public Settings settings = new Settings();
 

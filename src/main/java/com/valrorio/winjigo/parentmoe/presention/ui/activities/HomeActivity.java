@@ -317,7 +317,6 @@ public class HomeActivity extends BaseActivity implements OnShowUserGuideCallbac
                 tabLayout.getTabAt(++tabNumber).setCustomView(messagingTab);
             }
 
-            boolean isScheduleEnabled = Member.parentDetails.isActivitiesEnabled;
             if (Member.parentDetails.isSpacesEnabled) {
                 spacesTab.setId(R.id.tab_spaces_id);
                 tabLayout.getTabAt(++tabNumber).setCustomView(spacesTab);
